@@ -1,0 +1,71 @@
+package quarovio.onlineshopping_firstcopy.clubfactory_wholesale_shopping.Utils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the ad unit ids and ad pacing settings shared through static fields.
+ */
+public class Singleton {
+    public static String intertitialId, bannerId, nativeId;
+    private static Singleton constant = new Singleton();
+    private Map<String, List<Object>> map;
+    /**
+     * timer is the delay in milliseconds before an ad shows. setcounter defaults to 0, which makes
+     * every showInter call eligible to show an ad until setCounter is called.
+     */
+    public static int timer = 2000, setcounter;
+
+    public static Singleton getConstant() {
+        return constant;
+    }
+
+    public void setMapList(Map<String, List<Object>> map) {
+        this.map = map;
+    }
+
+    public Map<String, List<Object>> getMapList() {
+        return this.map;
+    }
+
+    public static int getCounter() {
+        return setcounter;
+    }
+
+    public static void setCounter(int setcounter) {
+        Singleton.setcounter = setcounter;
+    }
+
+    public static int getTimer() {
+        return timer;
+    }
+
+    public static void setTimer(int timer) {
+        Singleton.timer = timer;
+    }
+
+    public static String getBannerId() {
+        return bannerId;
+    }
+
+    public static void setBannerId(String bannerId) {
+        Singleton.bannerId = bannerId;
+    }
+
+    public static String getNativeId() {
+        return nativeId;
+    }
+
+    public static void setNativeId(String nativeId) {
+        Singleton.nativeId = nativeId;
+    }
+
+    public static String getIntertitialId() {
+        return intertitialId;
+    }
+
+    public static void setIntertitialId(String intertitialId) {
+        Singleton.intertitialId = intertitialId;
+    }
+
+}
