@@ -8,8 +8,11 @@ import static quarovio.onlineshopping_firstcopy.clubfactory_wholesale_shopping.S
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -58,6 +61,14 @@ public class AppTest {
             assertEquals(asList(names[i] + " A", names[i] + " B"), texts(row));
             assertEquals(2, images(row));
         }
+        // The process is killed and restored: HomeFragment comes back before the map is loaded.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        Singleton.getConstant().setMapList(null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        await(() -> Singleton.getConstant().getMapList() != null);
+        await(() -> false);
+        assertEquals(asList("Kids A", "Kids B"), texts(activity.findViewById(R.id.recyclerview_kids)));
     }
 
     @Test

@@ -32,13 +32,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private View view;
     /**
      * Read once, when this fragment object is created, not in onCreateView as the other fragments
-     * do. If Singleton later replaces its map, this field keeps the old one. setLayout uses it
-     * without a null check, so Singleton must already hold a map when this fragment is
-     * constructed.
+     * do. If Singleton later replaces its map, this field keeps the old one. While it is null, as
+     * when the system restores this fragment before MainActivity has loaded the map again,
+     * onCreateView skips setLayout and the lists stay empty.
      */
     private Map<String, List<Object>> map = Singleton.getConstant().getMapList();
 
     private Activity activity;
+
+    public HomeFragment() {
+        // Required empty public constructor, used when the system recreates this fragment
+    }
 
     public HomeFragment(Activity activity) {
         this.activity = activity;
@@ -58,7 +62,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // initLayout must run first, because setLayout uses the RecyclerView fields that
         // initLayout looks up.
         initLayout();
-        setLayout();
+        if (map != null) {
+            setLayout();
+        }
         return view;
     }
 

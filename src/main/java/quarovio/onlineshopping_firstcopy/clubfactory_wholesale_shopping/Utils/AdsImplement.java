@@ -95,15 +95,18 @@ public class AdsImplement {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    boolean started = false;
                                     try {
                                         if (dialog.isShowing())
                                             dialog.dismiss();
                                         con.startActivity(intent);
+                                        started = true;
                                         interstitialAd.show();
                                         // The count resets only after show() returns.
                                         counts = 1;
                                     } catch (Exception e1) {
-                                        con.startActivity(intent);
+                                        if (!started)
+                                            con.startActivity(intent);
                                     }
                                 }
                             }, Singleton.getTimer());
