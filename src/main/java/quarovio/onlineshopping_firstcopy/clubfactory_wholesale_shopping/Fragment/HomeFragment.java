@@ -73,32 +73,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Each key here must match the catId that onClick sends for the same category, so "view
         // all" opens the full list of what the row shows. For example, clothing uses "2" in both
         // places and kids uses "10".
-        HomeFragmentRVAdpater homeFragmentRVAdpater = new HomeFragmentRVAdpater(map.get("2"), getContext());
-        recyclerView_clothing.setAdapter(homeFragmentRVAdpater);
+        recyclerView_clothing.setAdapter(new HomeFragmentRVAdpater(map.get("2"), getContext()));
 
-        HomeFragmentRVAdpater homeFragmentRVAdpater1 = new HomeFragmentRVAdpater(map.get("3"), getContext());
-        recyclerView_accessories.setAdapter(homeFragmentRVAdpater1);
+        recyclerView_accessories.setAdapter(new HomeFragmentRVAdpater(map.get("3"), getContext()));
 
-        HomeFragmentRVAdpater homeFragmentRVAdpater3 = new HomeFragmentRVAdpater(map.get("4"), getContext());
-        recyclerView_electronics.setAdapter(homeFragmentRVAdpater3);
+        recyclerView_electronics.setAdapter(new HomeFragmentRVAdpater(map.get("4"), getContext()));
 
-        HomeFragmentRVAdpater homeFragmentRVAdpater4 = new HomeFragmentRVAdpater(map.get("5"), getContext());
-        recyclerView_homeproduct.setAdapter(homeFragmentRVAdpater4);
+        recyclerView_homeproduct.setAdapter(new HomeFragmentRVAdpater(map.get("5"), getContext()));
 
-        HomeFragmentRVAdpater homeFragmentRVAdpater5 = new HomeFragmentRVAdpater(map.get("6"), getContext());
-        recyclerView_shoes.setAdapter(homeFragmentRVAdpater5);
+        recyclerView_shoes.setAdapter(new HomeFragmentRVAdpater(map.get("6"), getContext()));
 
-        HomeFragmentRVAdpater homeFragmentRVAdpater6 = new HomeFragmentRVAdpater(map.get("7"), getContext());
-        recyclerView_kitchen.setAdapter(homeFragmentRVAdpater6);
+        recyclerView_kitchen.setAdapter(new HomeFragmentRVAdpater(map.get("7"), getContext()));
 
-        HomeFragmentRVAdpater homeFragmentRVAdpater7 = new HomeFragmentRVAdpater(map.get("8"), getContext());
-        recyclerView_women.setAdapter(homeFragmentRVAdpater7);
+        recyclerView_women.setAdapter(new HomeFragmentRVAdpater(map.get("8"), getContext()));
 
-        HomeFragmentRVAdpater homeFragmentRVAdpater8 = new HomeFragmentRVAdpater(map.get("9"), getContext());
-        recyclerView_men.setAdapter(homeFragmentRVAdpater8);
+        recyclerView_men.setAdapter(new HomeFragmentRVAdpater(map.get("9"), getContext()));
 
-        HomeFragmentRVAdpater homeFragmentRVAdpater9 = new HomeFragmentRVAdpater(map.get("10"), getContext());
-        recyclerView_kids.setAdapter(homeFragmentRVAdpater9);
+        recyclerView_kids.setAdapter(new HomeFragmentRVAdpater(map.get("10"), getContext()));
 
     }
 
