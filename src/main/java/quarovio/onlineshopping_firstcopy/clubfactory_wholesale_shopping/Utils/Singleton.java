@@ -11,10 +11,10 @@ public class Singleton {
     private static Singleton constant = new Singleton();
     private Map<String, List<Object>> map;
     /**
-     * timer is the delay in milliseconds before an ad shows. setcounter defaults to 0, which makes
+     * timer is the delay in milliseconds before an ad shows. counter defaults to 0, which makes
      * every showInter call eligible to show an ad until setCounter is called.
      */
-    public static int timer = 2000, setcounter;
+    public static int timer = 2000, counter;
 
     public static Singleton getConstant() {
         return constant;
@@ -29,11 +29,11 @@ public class Singleton {
     }
 
     public static int getCounter() {
-        return setcounter;
+        return counter;
     }
 
-    public static void setCounter(int setcounter) {
-        Singleton.setcounter = setcounter;
+    public static void setCounter(int counter) {
+        Singleton.counter = counter;
     }
 
     public static int getTimer() {
