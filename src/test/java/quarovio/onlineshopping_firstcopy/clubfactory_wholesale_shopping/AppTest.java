@@ -51,7 +51,7 @@ public class AppTest {
         assertEquals("sample-interstitial", Singleton.getIntertitialId());
         assertEquals(2, Singleton.getCounter());
         assertEquals(2000, Singleton.getTimer());
-        assertEquals(12, Singleton.getConstant().getMapList().size());
+        assertEquals(12, Singleton.getInstance().getMapList().size());
         int[] rows = {R.id.recyclerview_clothing, R.id.recyclerview_accessories, R.id.recyclerview_electronic,
                 R.id.recyclerview_homeproduct, R.id.recyclerview_shoes, R.id.recyclerview_kitchen,
                 R.id.recyclerview_women, R.id.recyclerview_men, R.id.recyclerview_kids};
@@ -64,9 +64,9 @@ public class AppTest {
         // The process is killed and restored: HomeFragment comes back before the map is loaded.
         Bundle state = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-        Singleton.getConstant().setMapList(null);
+        Singleton.getInstance().setMapList(null);
         activity = Robolectric.buildActivity(MainActivity.class).setup(state).get();
-        await(() -> Singleton.getConstant().getMapList() != null);
+        await(() -> Singleton.getInstance().getMapList() != null);
         await(() -> false);
         assertEquals(asList("Kids A", "Kids B"), texts(activity.findViewById(R.id.recyclerview_kids)));
     }
@@ -76,7 +76,7 @@ public class AppTest {
         MainActivity activity = launch("http://127.0.0.1:1/catalogue.json");
         assertEquals("Could not load the shops", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.tab_home).performClick();
-        assertNull(Singleton.getConstant().getMapList());
+        assertNull(Singleton.getInstance().getMapList());
         assertFalse(activity.isFinishing());
     }
 

@@ -47,11 +47,11 @@ public class StartApp {
     static MainActivity launch(String url) throws Exception {
         Constant.BASEURL = url;
         Constant.IMGURL = sample();
-        Singleton.getConstant().setMapList(null);
+        Singleton.getInstance().setMapList(null);
         AdsImplement.interstitialAd = null;
         AdsImplement.counts = 1;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> Singleton.getConstant().getMapList() != null || ShadowToast.getLatestToast() != null);
+        await(() -> Singleton.getInstance().getMapList() != null || ShadowToast.getLatestToast() != null);
         await(() -> false);
         return activity;
     }

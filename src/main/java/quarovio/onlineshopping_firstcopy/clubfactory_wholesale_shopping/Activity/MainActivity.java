@@ -62,7 +62,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     private void start(JSONObject json, Map<String, List<Object>> map) {
-        Singleton.getConstant().setMapList(map);
+        Singleton.getInstance().setMapList(map);
         Singleton.setIntertitialId(json.optString("interstitial"));
         Singleton.setBannerId(json.optString("banner"));
         Singleton.setNativeId(json.optString("native"));

@@ -21,7 +21,7 @@ public class ViewAllActivity extends Activity {
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new HomeFragmentRVAdpater(
-                Singleton.getConstant().getMapList().get(getIntent().getStringExtra("catId")), this));
+                Singleton.getInstance().getMapList().get(getIntent().getStringExtra("catId")), this));
         setContentView(recyclerView);
     }
 }

@@ -41,7 +41,7 @@ public class CouponFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview_coupons);
         // Read on every view creation, replacing the empty HashMap set at construction, so a
         // recreated view picks up whatever map Singleton holds at that moment.
-        map=Singleton.getConstant().getMapList();
+        map=Singleton.getInstance().getMapList();
 
         // If Singleton has no map yet, the RecyclerView gets no adapter and stays empty.
         if (map != null) {

@@ -40,7 +40,7 @@ public class DealsFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview_deals);
         // Read on every view creation, replacing the empty HashMap set at construction, so a
         // recreated view sees the map Singleton currently holds.
-        map=Singleton.getConstant().getMapList();
+        map=Singleton.getInstance().getMapList();
 
         // With no map in Singleton, no adapter is set and the list stays empty.
         if (map != null) {

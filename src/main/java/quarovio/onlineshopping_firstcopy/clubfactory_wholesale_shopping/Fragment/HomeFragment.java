@@ -36,7 +36,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * when the system restores this fragment before MainActivity has loaded the map again,
      * onCreateView skips setLayout and the lists stay empty.
      */
-    private Map<String, List<Object>> map = Singleton.getConstant().getMapList();
+    private Map<String, List<Object>> map = Singleton.getInstance().getMapList();
 
     private Activity activity;
 

@@ -41,7 +41,7 @@ public class StoresFragment extends Fragment {
         RecyclerView recyclerView =view.findViewById(R.id.recyclerview_top_store);
         // Read on every view creation, replacing the empty HashMap set at construction, so the
         // list reflects the map Singleton holds at that moment.
-        map=Singleton.getConstant().getMapList();
+        map=Singleton.getInstance().getMapList();
 
         // When Singleton has no map, no adapter is set and the list stays empty.
         if (map != null){

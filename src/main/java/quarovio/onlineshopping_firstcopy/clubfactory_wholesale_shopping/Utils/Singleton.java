@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class Singleton {
     public static String intertitialId, bannerId, nativeId;
-    private static Singleton constant = new Singleton();
+    private static Singleton instance = new Singleton();
     private Map<String, List<Object>> map;
     /**
      * timer is the delay in milliseconds before an ad shows. counter defaults to 0, which makes
@@ -16,8 +16,8 @@ public class Singleton {
      */
     public static int timer = 2000, counter;
 
-    public static Singleton getConstant() {
-        return constant;
+    public static Singleton getInstance() {
+        return instance;
     }
 
     public void setMapList(Map<String, List<Object>> map) {
